@@ -59,7 +59,7 @@ public class GetGoogleDirectionService extends IntentService {
     	String output = "json?";
     	
     	// Create the URL
-    	String url = "https://maps.googleapis.com/maps/api/directions/" + output + params;
+    	String url = System.getProperty("directions_url", "https://maps.googleapis.com/maps/api/directions/") + output + params;
     	
     	StringBuilder jsonResult = new StringBuilder();
     	
