@@ -1,5 +1,7 @@
 package com.galsalin.passengerapp.services;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
@@ -108,8 +110,8 @@ public abstract class HubTestCase {
 
     /** Checks the hub got one request on the path and the receiver its reply. */
     void assertPosted(String hubPath) {
-        org.junit.Assert.assertEquals(1, requests);
-        org.junit.Assert.assertEquals(hubPath, path);
-        org.junit.Assert.assertEquals("reply to " + hubPath, reply.getString("result"));
+        assertEquals(1, requests);
+        assertEquals(hubPath, path);
+        assertEquals("reply to " + hubPath, reply.getString("result"));
     }
 }
