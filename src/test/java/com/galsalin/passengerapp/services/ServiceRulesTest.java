@@ -1,7 +1,6 @@
 package com.galsalin.passengerapp.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.IntentService;
@@ -13,7 +12,6 @@ import com.galsalin.passengerapp.activities.MainActivity;
 import com.galsalin.passengerapp.activities.OrderActivity;
 import com.galsalin.passengerapp.utils.Constants;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,7 +40,7 @@ public class ServiceRulesTest extends HubTestCase {
     public void missingExtraIsLeftOut() throws Exception {
         run(LoginService.class, withReceiver().putExtra("email", "ann@example.com"));
         assertEquals("ann@example.com", sent("Payload", "Email"));
-        assertFalse(new JSONObject(body).getJSONObject("Payload").has("Password"));
+        assertNull(sent("Payload", "Password"));
     }
 
     @Test
@@ -65,7 +63,7 @@ public class ServiceRulesTest extends HubTestCase {
     @Test
     public void bookingWithoutPartnerSendsNoPartnerId() throws Exception {
         run(ConfirmBookingService.class, withReceiver().putExtra("orderId", "o9"));
-        assertFalse(new JSONObject(body).getJSONObject("Payload").has("PartnerId"));
+        assertNull(sent("Payload", "PartnerId"));
     }
 
     @Test

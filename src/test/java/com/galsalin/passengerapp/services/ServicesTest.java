@@ -1,7 +1,7 @@
 package com.galsalin.passengerapp.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,7 +10,6 @@ import com.galsalin.passengerapp.activities.MainActivity;
 import com.galsalin.passengerapp.activities.OrderActivity;
 import com.galsalin.passengerapp.utils.Utils;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 import java.util.Locale;
@@ -266,7 +265,7 @@ public class ServicesTest extends HubTestCase {
         run(GetBraintreeTokenService.class, withReceiver());
         assertPosted("/api/payment/requestClientToken");
         assertEquals("c7", sent("ClientId"));
-        assertFalse(new JSONObject(body).has("Payload"));
+        assertNull(sent("Payload"));
     }
 
     @Test
