@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Locale;
 
-/** One test a job of shared/JOBS.md, each through its service as Android starts it. */
+/** One test a job of the README's table, each through its service as Android starts it. */
 public class ServicesTest extends HubTestCase {
 
     @Test
