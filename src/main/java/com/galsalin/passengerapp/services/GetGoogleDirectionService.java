@@ -2,6 +2,7 @@ package com.galsalin.passengerapp.services;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
@@ -12,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Calls the Google Directions web service with the given origin and destination, and passes the
@@ -49,10 +51,10 @@ public class GetGoogleDirectionService extends IntentService {
     	
     	// Build the parameters
     	String params = "key=YOUR_GOOGLE_API_KEY&";
-    	// Only spaces are escaped; every other character goes into the query unchanged. For
-    	// example, origin "51.5, -0.1" becomes "origin=51.5,%20-0.1". A missing extra is sent as
-    	// the text null.
-    	params += ("origin="+origin).replace(" ", "%20") + "&" + ("destination="+dest).replace(" ", "%20") + "&sensor=false";
+    	// Each value is percent-encoded as UTF-8, so a space, '&' or '#' in an address stays in its
+    	// parameter. For example, origin "51.5, -0.1" becomes "origin=51.5%2C%20-0.1". A missing
+    	// extra is sent as the text null.
+    	params += "origin=" + Uri.encode(origin) + "&destination=" + Uri.encode(dest) + "&sensor=false";
     	
     	
     	// Output format
@@ -75,7 +77,7 @@ public class GetGoogleDirectionService extends IntentService {
 	    	
 	    	inputStream = httpCon.getInputStream();
 	    	
-	    	BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+	    	BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
 	    	
 	    	String line;
 	    	// Lines are joined with no separator, so the body arrives without its line breaks.

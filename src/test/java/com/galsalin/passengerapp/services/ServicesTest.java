@@ -223,9 +223,9 @@ public class ServicesTest extends HubTestCase {
 
     @Test
     public void googleDirections() {
-        run(GetGoogleDirectionService.class, withReceiver().putExtra("origin", "Main Street 1").putExtra("dest", "High Road 2"));
+        run(GetGoogleDirectionService.class, withReceiver().putExtra("origin", "Main Street 1").putExtra("dest", "Smith & Sons, High Road 2"));
         assertPosted("/maps/api/directions/json?key=YOUR_GOOGLE_API_KEY&origin=Main%20Street%201"
-                + "&destination=High%20Road%202&sensor=false");
+                + "&destination=Smith%20%26%20Sons%2C%20High%20Road%202&sensor=false");
     }
 
     @Test
