@@ -20,7 +20,7 @@ public class RateDriverService extends IntentService {
     public RateDriverService() {
         super("RateDriverService");
     }
-    public RateDriverService(String TAG) { super("RateDriverIS"); }
+    public RateDriverService(String name) { super("RateDriverIS"); }
 
     @Override
     protected void onHandleIntent(Intent intent) {

@@ -31,8 +31,8 @@ public class RegisterPushNotificationClient extends IntentService {
     }
 
 
-    public RegisterPushNotificationClient(String TAG) {
-        super(TAG);
+    public RegisterPushNotificationClient(String name) {
+        super(name);
     }
 
     @Override

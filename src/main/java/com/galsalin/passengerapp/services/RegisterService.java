@@ -21,8 +21,8 @@ public class RegisterService extends IntentService {
 
     protected ResultReceiver mReceiver;
 
-    public RegisterService(String TAG) {
-        super(TAG);
+    public RegisterService(String name) {
+        super(name);
     }
 
     /**

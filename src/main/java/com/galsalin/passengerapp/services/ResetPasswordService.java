@@ -21,8 +21,8 @@ public class ResetPasswordService extends IntentService {
 
     protected ResultReceiver mReceiver;
 
-    public ResetPasswordService(String TAG) {
-        super(TAG);
+    public ResetPasswordService(String name) {
+        super(name);
     }
 
     /**

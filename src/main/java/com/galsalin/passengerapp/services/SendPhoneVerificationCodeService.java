@@ -21,8 +21,8 @@ public class SendPhoneVerificationCodeService extends IntentService {
 
     protected ResultReceiver mReceiver;
 
-    public SendPhoneVerificationCodeService(String TAG) {
-        super(TAG);
+    public SendPhoneVerificationCodeService(String name) {
+        super(name);
     }
 
     public SendPhoneVerificationCodeService() { super(TAG); }

@@ -21,8 +21,8 @@ public class SendResetPasswordEmailService extends IntentService {
 
     protected ResultReceiver mReceiver;
 
-    public SendResetPasswordEmailService(String TAG) {
-        super(TAG);
+    public SendResetPasswordEmailService(String name) {
+        super(name);
     }
 
     public SendResetPasswordEmailService() { super(TAG); }

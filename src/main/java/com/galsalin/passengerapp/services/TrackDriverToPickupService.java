@@ -23,7 +23,7 @@ public class TrackDriverToPickupService extends IntentService {
 
     protected ResultReceiver mReceiver;
 
-    public TrackDriverToPickupService(String TAG) {
+    public TrackDriverToPickupService(String name) {
         super("TrackDriverToPickupIS");
     }
 

@@ -21,8 +21,8 @@ public class UpdateMobileNumberService extends IntentService {
 
     protected ResultReceiver mReceiver;
 
-    public UpdateMobileNumberService(String TAG) {
-        super(TAG);
+    public UpdateMobileNumberService(String name) {
+        super(name);
     }
 
     /**

@@ -22,8 +22,8 @@ public class UploadProfileImageService extends IntentService {
 
     protected ResultReceiver mReceiver;
 
-    public UploadProfileImageService(String TAG) {
-        super(TAG);
+    public UploadProfileImageService(String name) {
+        super(name);
     }
 
     public UploadProfileImageService() { super("UploadProfileImageIntentService"); }
