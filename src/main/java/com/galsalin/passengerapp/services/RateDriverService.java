@@ -26,7 +26,7 @@ public class RateDriverService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         String orderId = intent.getStringExtra("orderId");
         // A missing "rating" extra falls back to 3.0.
-        float rating = intent.getFloatExtra("rating", (float) 3.0);
+        float rating = intent.getFloatExtra("rating", 3.0f);
         JSONObject payloadObj = new JSONObject();
         try {
             payloadObj.put("Message", "Android Passenger App Rating");
