@@ -46,8 +46,6 @@ public class GetProfileImageService extends IntentService {
 			return;
 		}
 		
-        String imageType = Utils.profileImage;
-		
 		JSONObject payload = new JSONObject();
 		try {
 			payload.put("OperatorUserId", "Exampleoperatorltd");

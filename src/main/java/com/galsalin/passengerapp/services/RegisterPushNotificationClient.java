@@ -61,10 +61,9 @@ public class RegisterPushNotificationClient extends IntentService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String urlOne = "/registerController/register?id=";
         // The registration id is appended to the query unencoded. A null id becomes the text
         // "null".
-        String resultNtf = HttpRequests.HttpPostRequests(urlOne+registrationId,obj1);
+        String resultNtf = HttpRequests.HttpPostRequests("/registerController/register?id="+registrationId,obj1);
 
         deliverResultToReceiver(resultNtf);
     }

@@ -37,8 +37,6 @@ public class VerifyAccountService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        String urlAddress;
-
         mReceiver = intent.getParcelableExtra(Constants.RECEIVER);
 
         // Without a receiver the request is never posted, since the reply would have nowhere to
@@ -77,9 +75,7 @@ public class VerifyAccountService extends IntentService {
         catch (JSONException ex) {
             ex.printStackTrace();
         }
-        urlAddress = "/passenger/verifyAccount";
-
-        String response = HttpRequests.HttpPostRequests(urlAddress, jsonData2);
+        String response = HttpRequests.HttpPostRequests("/passenger/verifyAccount", jsonData2);
 
         // The reply goes on unparsed and always under SUCCESS_RESULT, so the receiver tells
         // success from failure only by the "result" string.

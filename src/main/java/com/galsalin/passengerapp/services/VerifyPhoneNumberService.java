@@ -37,8 +37,6 @@ public class VerifyPhoneNumberService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        String urlAddress;
-
         mReceiver = intent.getParcelableExtra(Constants.RECEIVER);
 
         // Without a receiver nothing is posted to the server, since the reply could not be
@@ -77,9 +75,7 @@ public class VerifyPhoneNumberService extends IntentService {
         catch (JSONException ex) {
             ex.printStackTrace();
         }
-        urlAddress = "/passenger/verifyClientPhoneNumber";
-
-        String response = HttpRequests.HttpPostRequests(urlAddress, jsonData2);
+        String response = HttpRequests.HttpPostRequests("/passenger/verifyClientPhoneNumber", jsonData2);
 
         // Whatever the server returns is sent under SUCCESS_RESULT; the receiver must inspect the
         // "result" string to detect failure.
