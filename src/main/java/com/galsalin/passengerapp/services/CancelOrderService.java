@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -76,6 +77,6 @@ public class CancelOrderService extends IntentService {
 	private void deliverResultToReceiver(String result) {
 		Bundle bundle = new Bundle();
 		bundle.putString("result", result);
-		mReceiver.send(0, bundle);
+		mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 	}
 }

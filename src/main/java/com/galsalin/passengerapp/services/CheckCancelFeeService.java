@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -62,6 +63,6 @@ public class CheckCancelFeeService extends IntentService {
 		Bundle bundle = new Bundle();
 		bundle.putString("result", result);
 		// The result code is always 0, whatever the server answered.
-		mReceiver.send(0, bundle);
+		mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 	}
 }

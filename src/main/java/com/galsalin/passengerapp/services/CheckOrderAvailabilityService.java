@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -123,6 +124,6 @@ public class CheckOrderAvailabilityService extends IntentService {
 		bundle.putString("result", result);
 		// The flag is echoed back unchanged; this service never acts on it.
 		bundle.putBoolean("showPreviousFragment", showPreviousFragment);
-		mReceiver.send(0, bundle);
+		mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -85,6 +86,6 @@ public class ConfirmBookingService extends IntentService {
 		bundle.putString("result", result);
 		// The order id is echoed back so the receiver can match the reply to its booking.
 		bundle.putString("orderId", orderId);
-		mReceiver.send(0, bundle);
+		mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 	}
 }

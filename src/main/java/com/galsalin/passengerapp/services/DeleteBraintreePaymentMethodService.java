@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -69,6 +70,6 @@ public class DeleteBraintreePaymentMethodService extends IntentService {
 		Bundle bundle = new Bundle();
 		bundle.putString("result", result);
 		// The result code is always 0; success or failure shows only in the result string.
-		mReceiver.send(0, bundle);
+		mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -73,6 +74,6 @@ public class DeleteStripeCardService extends IntentService {
 		bundle.putString("result", result);
 		// The result code is always 0, so the receiver must read the result string to tell
 		// outcomes apart.
-		mReceiver.send(0, bundle);
+		mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 	}
 }

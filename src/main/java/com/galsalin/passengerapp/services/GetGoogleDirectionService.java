@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -114,6 +116,6 @@ public class GetGoogleDirectionService extends IntentService {
 	private void deliverResultToReceiver(String results) {
     	Bundle bundle = new Bundle();
     	bundle.putString("result", results);
-    	mReceiver.send(0, bundle);
+    	mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 	}
 }

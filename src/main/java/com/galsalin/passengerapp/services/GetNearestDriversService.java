@@ -7,6 +7,7 @@ import android.os.ResultReceiver;
 import android.util.Log;
 
 import com.galsalin.passengerapp.activities.MainActivity;
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -94,6 +95,6 @@ public class GetNearestDriversService extends IntentService {
         // fetched for.
         bundle.putDouble("latitude", latitude);
         bundle.putDouble("longitude", longitude);
-        mReceiver.send(0, bundle);
+        mReceiver.send(Constants.SUCCESS_RESULT, bundle);
     }
 }

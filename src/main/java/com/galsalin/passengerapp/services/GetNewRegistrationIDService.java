@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 
 import org.json.JSONException;
@@ -64,6 +65,6 @@ public class GetNewRegistrationIDService extends IntentService {
 		Bundle bundle = new Bundle();
 		bundle.putString("result", results);
 		// The result code is always 0; the body is under "result".
-		mReceiver.send(0, bundle);
+		mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -78,6 +79,6 @@ public class GetRecentOrdersService extends IntentService {
 	private void deliverResultToReceiver(String results) {
 		Bundle bundle = new Bundle();
 		bundle.putString("result", results);
-		mReceiver.send(0, bundle);
+		mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 	}
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 
 import java.util.HashSet;
@@ -73,7 +74,7 @@ public class RegisterPushNotificationClient extends IntentService {
         bundle.putString("result", s);
         // The result code is always 0, so success or failure must be read from the "result"
         // string.
-        mReceiver.send(0, bundle);
+        mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 
     }
 }

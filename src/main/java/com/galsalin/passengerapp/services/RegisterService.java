@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 
 import org.json.JSONException;
@@ -89,7 +90,7 @@ public class RegisterService extends IntentService {
     private void deliverResultToReceiver(String result) {
         Bundle bundle = new Bundle();
         bundle.putString("result", result);
-        mReceiver.send(0, bundle);
+        mReceiver.send(Constants.SUCCESS_RESULT, bundle);
     }
 
 }

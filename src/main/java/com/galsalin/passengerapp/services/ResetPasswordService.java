@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 
 import org.json.JSONException;
@@ -83,6 +84,6 @@ public class ResetPasswordService extends IntentService {
         bundle.putString("result", result);
         bundle.putString("email", email);
         // The result code is always 0. The outcome is only in "result".
-        mReceiver.send(0, bundle);
+        mReceiver.send(Constants.SUCCESS_RESULT, bundle);
     }
 }

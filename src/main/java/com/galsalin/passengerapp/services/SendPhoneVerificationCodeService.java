@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 
 import org.json.JSONException;
@@ -75,6 +76,6 @@ public class SendPhoneVerificationCodeService extends IntentService {
         bundle.putString("result", result);
         bundle.putString("clientId", clientId);
         // Always code 0. The receiver must check "result" to learn whether sending succeeded.
-        mReceiver.send(0, bundle);
+        mReceiver.send(Constants.SUCCESS_RESULT, bundle);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 
 import org.json.JSONException;
@@ -76,6 +77,6 @@ public class SendResetPasswordEmailService extends IntentService {
         bundle.putString("result", result);
         bundle.putString("email", email);
         // Result code is fixed at 0, so the outcome lives only in "result".
-        mReceiver.send(0, bundle);
+        mReceiver.send(Constants.SUCCESS_RESULT, bundle);
     }
 }

@@ -7,6 +7,7 @@ import android.os.ResultReceiver;
 import android.util.Log;
 
 import com.galsalin.passengerapp.activities.OrderActivity;
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -87,7 +88,7 @@ public class TrackDriverToPickupService extends IntentService {
         bundle.putString("result", result);
         bundle.putString("orderId", orderId);
         // Always code 0. Whether a driver was found must be read from "result".
-        mReceiver.send(0, bundle);
+        mReceiver.send(Constants.SUCCESS_RESULT, bundle);
 
 
     }

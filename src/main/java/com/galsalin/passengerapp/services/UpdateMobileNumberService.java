@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 
 import org.json.JSONException;
@@ -80,6 +81,6 @@ public class UpdateMobileNumberService extends IntentService {
         Bundle bundle = new Bundle();
         bundle.putString("result", result);
         // The result code is always 0. The receiver learns the outcome only from "result".
-        mReceiver.send(0, bundle);
+        mReceiver.send(Constants.SUCCESS_RESULT, bundle);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.galsalin.passengerapp.utils.Constants;
 import com.galsalin.passengerapp.utils.HttpRequests;
 import com.galsalin.passengerapp.utils.Utils;
 
@@ -79,7 +80,7 @@ public class UploadProfileImageService extends IntentService {
         Bundle bundle = new Bundle();
         bundle.putString("result", result);
         // Always code 0. Whether the upload succeeded must be read from "result".
-        mReceiver.send(0, bundle);
+        mReceiver.send(Constants.SUCCESS_RESULT, bundle);
     }
 
 

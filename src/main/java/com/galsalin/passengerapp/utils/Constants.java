@@ -196,7 +196,7 @@ public final class Constants {
     //Service Constants
     public static final int SUCCESS_RESULT = 0;
     /**
-     * Result codes for ResultReceiver.send; the verify services only ever send SUCCESS_RESULT.
+     * Result codes for ResultReceiver.send; the services only ever send SUCCESS_RESULT.
      */
     public static final int FAILURE_RESULT = 1;
 
